@@ -1,0 +1,30 @@
+import java.io.IOException;
+
+/*
+ * The POST Method
+ *
+ * POST is used for using an HTML form to edit a document and 
+ * adding news comments to a newsgroup.
+ */
+public class HttpPost extends HttpMethod {
+
+/*
+ * The POST byte stream is formated as:
+ *
+ * POST <URI> HTTP/1.0
+ * [[header]]
+ *
+ * [[body]]
+ *
+ */
+
+  HttpPost(String Url, String RequestHeader, String RequestBody) throws IOException {
+    // Nothing here adds Content-Type or Content-Length, so they come only from RequestHeader.
+    super(Url, RequestHeader, RequestBody);
+  }
+
+  public String MethodTag() {
+    return "POST";
+  }
+
+}

@@ -1,0 +1,63 @@
+import netscape.util.Hashtable;
+
+/*
+ * Return message for application/x-www-form-urlencoded
+ */
+
+public class HttpPostEncoder {
+
+  public HttpPostEncoder() {
+  }
+
+  /**
+   * Pairs follow the order of name, and empty names or names without a value are skipped; a=1 and
+   * b=2 give a=1&b=2.
+   */
+  public String Encode (Hashtable nv_pairs, String[] name) {
+    String post_msg = "";
+    String value;
+    UrlEncoding urlenc;
+
+    urlenc = new UrlEncoding();
+
+    for (int i = 0; i < name.length; i++) {
+      if (name[i].length() > 0) {
+        value = (String) nv_pairs.get(name[i]);
+
+        if (value != null) {
+          if (post_msg.length() == 0)
+            post_msg += (urlenc.Encode(name[i]) + "=" + urlenc.Encode(value));
+          else
+            post_msg += ("&" + urlenc.Encode(name[i]) + "=" + urlenc.Encode(value));
+        }
+      }
+    }
+    return post_msg;
+  }
+
+  public String Encode (Hashtable nv_pairs) {
+    String post_msg = "";
+    String value;
+    UrlEncoding urlenc;
+
+    urlenc = new UrlEncoding();
+    // Pairs follow Hashtable key order, so the output order is not fixed.
+    Object [] key = nv_pairs.keysArray();
+
+    for (int i = 0; i < nv_pairs.count(); i++) {
+      String name = (String) key[i];
+
+      if (name.length() > 0) {
+        value = (String) nv_pairs.get(name);
+
+        if (value != null) {
+          if (post_msg.length() == 0)
+            post_msg += (urlenc.Encode(name) + "=" + urlenc.Encode(value));
+          else
+            post_msg += ("&" + urlenc.Encode(name) + "=" + urlenc.Encode(value));
+        }
+      }
+    }
+    return post_msg;
+  }
+}

@@ -1,0 +1,65 @@
+import netscape.application.Target;
+import netscape.application.TextField;
+import netscape.application.View;
+
+public class SearchUri extends View implements Target, InputWidget
+{
+    Label      label;
+    EntryField entry;
+    /**
+     * True while attached. It makes repeated hide or show calls no-ops.
+     */
+    boolean    infocuse = true;
+    View       superView;
+
+    public SearchUri(int x, int y, int w, int h, String Title)
+    {
+        super(x,y,w,h);
+
+        y=x=0;
+        label = new Label(x, y, 100, h, Title);
+        addSubview(label);
+
+        x+=label.width();
+        // The entry fills the width after the label, minus 40 pixels. With a 300-wide view it is
+        // 160 wide.
+        entry = new EntryField(this, label, x, y, (width()-label.width()-40), 20);
+        addSubview(entry);
+    }
+
+    public void hide ()        {
+        if (infocuse==true) {
+            // The parent is remembered so show can reattach, and focus is cleared before removal.
+            superView=superview();
+            rootView().setFocusedView(null);
+            superView.setDirty(true);
+            removeFromSuperview();
+            superView.setDirty(true);
+            infocuse = false;
+        }
+    }
+
+    public void show ()        {
+        // A show only has an effect after a hide. infocuse starts true, and superView is set only
+        // in hide.
+        if ( infocuse == false) {
+            superView.addSubview(this);
+            superView.setFocusedView();
+            superView.setDirty(true);
+            infocuse = true;
+        }
+    }
+    public String stringValue (){
+        // This relies on EntryField being a TextField for the cast.
+        if (((TextField)entry).stringValue().length()!=0)
+            return ((TextField)entry).stringValue();
+        else
+            return "";
+    }
+
+    public void setStringValue (String aString) {
+        ((TextField)entry).setStringValue(aString);
+    }
+
+    public void performCommand(String aCommand, Object anObject) {}
+}
