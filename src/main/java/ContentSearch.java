@@ -1,6 +1,7 @@
 import netscape.application.Target;
 import netscape.application.View;
 
+// content search control object
 public class ContentSearch implements
 Target,
 InputWidget
@@ -9,7 +10,7 @@ InputWidget
   Target target;
   Label label;
   EntryField entry;
-  boolean infocuse = true;
+  boolean infocuse = true; // has focus
   boolean tokenize = true;
   boolean quote = false;
 
@@ -26,7 +27,7 @@ InputWidget
     view = aView;
     // The x argument is discarded here. The entry always starts at 73 and is width - 73 wide, so a
     // width of 400 gives a 327-wide entry.
-    x = 73;
+    x = 73; // make room for label
     entry = new EntryField(view,
                            null,
                            x,

@@ -2,6 +2,7 @@ import netscape.application.Popup;
 import netscape.application.Target;
 import netscape.application.View;
 
+// Document Comparison operator selection
 public class DocFieldOps extends View implements
 Target
 {

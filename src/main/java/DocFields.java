@@ -4,6 +4,7 @@ import netscape.application.Target;
 import netscape.application.TextField;
 import netscape.application.View;
 
+// Document Comparison Fields Field/Op/Value
 public
 class DocFields implements
   Target,
@@ -133,6 +134,7 @@ class DocFields implements
   }
 
   public boolean hasAttributes() {
+    // With no descriptor loaded this reports no attributes.
     return cd != null && cd.attrcount > 0;
   }
 

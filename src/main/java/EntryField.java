@@ -22,6 +22,7 @@ public class EntryField extends TextField {
   // infinite loop.
   TabFlow tabflow;
 
+  // The label is optional and can be null.
   public
   EntryField(View arootwin,
              TextField alabel,

@@ -2,6 +2,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
+/*
+ * HttpMethod
+ *
+ * Supports Abstracted Class for HttpGet
+ * and HttpPost.
+ */
+
 public abstract
 class HttpMethod
 {
@@ -70,6 +77,7 @@ class HttpMethod
     if (request_body != null) {
       http_socket.writeString(request_body);
     }
+    // The header is read first, because the status is parsed from it.
     response_header = http_socket.getResponseHeader();
     // Throws IOException when the header does not start with "HTTP/1.0 " or "HTTP/1.1 ".
     response_status = http_socket.getResponseStatus();
@@ -96,6 +104,7 @@ class HttpMethod
     }
   }
 
+  // constructor that sends no request
   HttpMethod(String Url,
              String RequestHeader,
              InputStream RequestBody)

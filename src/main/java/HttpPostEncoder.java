@@ -1,5 +1,9 @@
 import netscape.util.Hashtable;
 
+/*
+ * Return message for application/x-www-form-urlencoded
+ */
+
 public
 class HttpPostEncoder
 {

@@ -25,7 +25,7 @@ public class HttpSocket {
 	Socket          socket;
 	InputStream	is;
 	String          response_header;
-	int		response_status;
+	int		response_status;	// HTTP status code
 	String          response_body;
 
 	/**

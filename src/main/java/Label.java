@@ -1,6 +1,7 @@
 import netscape.application.Color;
 import netscape.application.TextField;
 
+// non interactive TextField
 public
 class Label extends TextField
 {
@@ -21,6 +22,7 @@ class Label extends TextField
     // Runs after setStringValue, so the title's minimum size replaces the width and height passed
     // in. Callers placing things beside a Label must read width() afterwards.
     sizeToMinSize();
+    // With no target the label sends no commands.
     setTarget(null);
   }
 }
