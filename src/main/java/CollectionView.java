@@ -41,7 +41,7 @@ public class CollectionView extends View  implements Target {
             String url;
             URL hostUrl;
 
-            hostUrl = AWTCompatibility.awtApplet().getCodeBase();
+            hostUrl = AWTCompatibility.awtApplet() == null ? null : AWTCompatibility.awtApplet().getCodeBase();
             // With no code base host, a fixed default server is used; otherwise the request goes
             // to the host and port the applet was loaded from.
             if (hostUrl == null || hostUrl.getHost().equals("")) {
@@ -123,7 +123,7 @@ public class CollectionView extends View  implements Target {
 			advancedButton.setState( false );
 
         } else {
-               y = 10;
+               y = 0;
                x = 10;
 			   label = new Label(x, y+5, 0, 20, "No search collections available");
                addSubview(label);

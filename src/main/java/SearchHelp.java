@@ -11,7 +11,7 @@ public class SearchHelp implements Target {
     URL urlObj;
 
     public SearchHelp() {
-        URL appletbase = AWTCompatibility.awtApplet().getCodeBase();
+        URL appletbase = AWTCompatibility.awtApplet() == null ? null : AWTCompatibility.awtApplet().getCodeBase();
         // The help page comes from the applet's own host and port. The fixed host is used only
         // when the code base has no host.
         if (appletbase != null &&
@@ -38,7 +38,9 @@ public class SearchHelp implements Target {
 
     public void showHelp() {
         if(urlObj!=null) {
-            AWTCompatibility.awtApplet()
+            if (AWTCompatibility.awtApplet() == null)
+                System.out.println(url);
+            else AWTCompatibility.awtApplet()
                             .getAppletContext()
                             .showDocument(urlObj,"_blank");
         }

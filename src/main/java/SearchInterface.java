@@ -156,7 +156,7 @@ public class SearchInterface extends Application implements Target {
         SearchInterface si = new SearchInterface();
         ExternalWindow w = new ExternalWindow();
         si.setMainRootView(w.rootView());
-        Size size = w.windowSizeForContentSize(si.view.width(), si.view.height());
+        Size size = w.windowSizeForContentSize(390, 265);
         w.sizeTo(size.width, size.height);
         w.show();
         si.run();

@@ -16,7 +16,7 @@ public class SearchQuery implements Target {
     int port=80;
 
     public SearchQuery() {
-       URL appletbase = AWTCompatibility.awtApplet().getCodeBase();
+       URL appletbase = AWTCompatibility.awtApplet() == null ? null : AWTCompatibility.awtApplet().getCodeBase();
        if (appletbase != null &&
 	   !(appletbase.getHost().equals("")) ) {
          host = appletbase.getHost();
@@ -74,7 +74,9 @@ public class SearchQuery implements Target {
             URL urlObj = new URL(url);
             // A named target window is used, so successive searches can reuse the same browser
             // window.
-            AWTCompatibility.awtApplet().
+            if (AWTCompatibility.awtApplet() == null)
+                System.out.println(url);
+            else AWTCompatibility.awtApplet().
                     getAppletContext().
                     showDocument(urlObj ,"ns_search_results");
         } catch (IOException e) {
