@@ -33,8 +33,8 @@ public class TokenSequence {
                     if ( !hascomma ) {
                         scanned += ", ";
                     }
-                    hascomma = false;
                 }
+                hascomma = false;
                 inblank = false;
                 scanned += tokens.charAt(i);
             }
