@@ -33,7 +33,7 @@ public class SearchServer implements Runnable {
     }
 
     public void run() {
-        while (!listener.isClosed()) {
+        while (true) {
             try {
                 Socket client = listener.accept();
                 try {
@@ -42,13 +42,9 @@ public class SearchServer implements Runnable {
                     client.close();
                 }
             } catch (IOException e) {
-                if (!listener.isClosed()) System.out.println("SearchServer: " + e);
+                System.out.println("SearchServer: " + e);
             }
         }
-    }
-
-    public void close() throws IOException {
-        listener.close();
     }
 
     /** Reads a line ended by LF or CRLF, without its ending; null at the end of the stream. */
@@ -63,6 +59,7 @@ public class SearchServer implements Runnable {
 
     void answer(InputStream in, OutputStream out) throws IOException {
         String request = readLine(in);
+        // The headers, up to the blank line, are read and left unused.
         for (String header = request; header != null && header.length() > 0; header = readLine(in)) {
         }
         String[] parts = request == null ? new String[0] : request.split(" ");

@@ -253,8 +253,8 @@ public class SearchPattern extends RadioViewItem
             baseExp.performCommand("InputWidget.OK", this);
             query.setDirty(true);
             if (query.area.stringValue().length()>0 ) {
-              URL appletbase = AWTCompatibility.awtApplet() == null ? null
-                               : AWTCompatibility.awtApplet().getCodeBase();
+              URL appletbase = AWTCompatibility.awtApplet() == null ? null : AWTCompatibility.awtApplet()
+                                               .getCodeBase();
               // When the code base has no host, only the host is replaced and the port keeps the
               // value SearchQuery already holds.
               if (appletbase != null &&

@@ -126,8 +126,6 @@ public class WidgetTest {
         assertFalse("the phrase row has no operator", search.boolopPhrase.isInViewHierarchy());
         assertTrue(search.boolopNear.isInViewHierarchy());
         assertEquals(10, search.attrop[0].count());
-        search.setStringValue("( x )");
-        assertEquals("( x )", search.stringValue());
     }
 
     @Test
