@@ -5,7 +5,10 @@ import java.applet.AppletContext;
 import java.applet.AppletStub;
 import java.applet.AudioClip;
 import java.awt.EventQueue;
+import java.awt.Frame;
 import java.awt.Image;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -15,7 +18,6 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.Vector;
-import javax.swing.JFrame;
 
 /**
  * Usage: java PageHost codeBaseUrl name=value ... It makes NetscapeApplet with those page
@@ -27,7 +29,9 @@ public class PageHost implements AppletStub, AppletContext {
     URL codeBase;
     Hashtable parameters = new Hashtable();
     NetscapeApplet applet = new NetscapeApplet();
-    JFrame frame = new JFrame("Search applet");
+    // A plain AWT frame, as a browser's: in a Swing frame the popup lists, which are lightweight,
+    // would cut holes into the applet's heavyweight panel that stay after they close.
+    Frame frame = new Frame("Search applet");
 
     public PageHost(String codeBase, String[] parameters) throws Exception {
         this.codeBase = new URL(codeBase);
@@ -39,9 +43,13 @@ public class PageHost implements AppletStub, AppletContext {
         EventQueue.invokeAndWait(new Runnable() {
             public void run() {
                 applet.init();
-                frame.getContentPane().add(applet);
+                frame.add(applet);
                 frame.pack();
-                frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+                frame.addWindowListener(new WindowAdapter() {
+                    public void windowClosing(WindowEvent e) {
+                        System.exit(0);
+                    }
+                });
                 frame.setVisible(true);
                 applet.start();
             }
