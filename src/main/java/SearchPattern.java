@@ -201,6 +201,8 @@ public class SearchPattern extends RadioViewItem
             // In advanced mode the query area stays visible. The check button is hidden with its
             // state forced to true, so QUERYAREA agrees with what is shown.
             if (collectionView.advancedButton.state()) {
+                baseExp.docfields.performCommand(collectionView.menu.selectedItem().command(),
+                                                 collectionView );
                 baseExp.showAdv();
                 active = baseExp;
                 showView(baseExp, builder);

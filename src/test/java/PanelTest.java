@@ -69,6 +69,16 @@ public class PanelTest {
     }
 
     @Test
+    public void turningAdvancedOnLoadsTheFieldsOfTheCollectionChosenInSimpleMode() {
+        page.pick("Company_News");
+        page.click("Advanced");
+        page.pick("archive");
+        page.click("Advanced");
+        assertEquals(Arrays.asList("Words", "Words in Proximity", "Phrase", "Literal", "Any Pattern"),
+                     Page.items(page.popup("Words")));
+    }
+
+    @Test
     public void eachKindAddsItsLineJoinedByTheChosenOperator() {
         page.type("a b");
         page.click("Add Line");
