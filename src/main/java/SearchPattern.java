@@ -172,7 +172,7 @@ public class SearchPattern extends RadioViewItem
         // A null or empty query leaves the area as it was; it is not cleared.
         if (aQuery != null ) {
             if (aQuery.length()>0) {
-                query.area.setStringValue("");
+                query.area.performCommand("InputWidget.CLEAR", this);
                 while(true) {
                     // Searching from a+1 skips the operator that starts the current piece, and an
                     // operator at index 0 never splits. Example: "a<and>b<or>c" gives the lines

@@ -156,11 +156,14 @@ public class PanelTest {
     }
 
     @Test
-    public void setSearchQuerySplitsBeforeEachOperatorButTheFirst() {
+    public void setSearchQuerySplitsBeforeEachOperatorButTheFirstAndReplacesTheLines() {
         page.si.setSearchQuery("<or>a<and>b<or>c");
         assertEquals("<or>a\n<and>b\n<or>c\n", page.query());
         page.si.setSearchQuery("");
         page.si.setSearchQuery(null);
         assertEquals("an empty or missing query leaves the area", "<or>a\n<and>b\n<or>c\n", page.query());
+        page.si.setSearchQuery("( x )");
+        page.click("Undo Line");
+        assertEquals("Undo Line takes back the line that was set", "", page.query());
     }
 }
