@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+import java.util.List;
 import javax.swing.JTextArea;
 import org.junit.After;
 import org.junit.Before;
@@ -12,6 +13,10 @@ import org.junit.Test;
 
 /** Jobs 4 to 8 on the panel, as a person uses it, and the rules they rest on. */
 public class PanelTest {
+    /** The kind menu of a collection that has no fields. */
+    static final List<String> KINDS_WITHOUT_ATTRIBUTE =
+        Arrays.asList("Words", "Words in Proximity", "Phrase", "Literal", "Any Pattern");
+
     Page page;
 
     @Before
@@ -47,8 +52,7 @@ public class PanelTest {
         page.pick("Company_News");
         assertEquals(Arrays.asList("Subject", "Posted on"), Page.items(page.popup("Subject")));
         page.pick("archive");
-        assertEquals(Arrays.asList("Words", "Words in Proximity", "Phrase", "Literal", "Any Pattern"),
-                     Page.items(page.popup("Words")));
+        assertEquals(KINDS_WITHOUT_ATTRIBUTE, Page.items(page.popup("Words")));
     }
 
     @Test
@@ -74,8 +78,7 @@ public class PanelTest {
         page.click("Advanced");
         page.pick("archive");
         page.click("Advanced");
-        assertEquals(Arrays.asList("Words", "Words in Proximity", "Phrase", "Literal", "Any Pattern"),
-                     Page.items(page.popup("Words")));
+        assertEquals(KINDS_WITHOUT_ATTRIBUTE, Page.items(page.popup("Words")));
     }
 
     @Test
