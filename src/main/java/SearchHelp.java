@@ -17,7 +17,7 @@ public class SearchHelp implements Target {
         if (appletbase != null &&
 	    !(appletbase.getHost().equals("")) ) {
             host = appletbase.getHost();
-	    port = appletbase.getPort();
+	    if (appletbase.getPort() != -1) port = appletbase.getPort();
         } else {
 	   host = "searchhost.example";
 	   port = 80;

@@ -257,12 +257,12 @@ public class SearchPattern extends RadioViewItem
             if (query.area.stringValue().length()>0 ) {
               URL appletbase = AWTCompatibility.awtApplet() == null ? null : AWTCompatibility.awtApplet()
                                                .getCodeBase();
-              // When the code base has no host, only the host is replaced and the port keeps the
-              // value SearchQuery already holds.
+              // When the code base has no host, only the host is replaced, and when it has no port
+              // the port keeps the value SearchQuery already holds.
               if (appletbase != null &&
                   !(appletbase.getHost().equals("")) ) {
                 searchQuery.setHost(appletbase.getHost());
-                searchQuery.setPort(appletbase.getPort());
+                if (appletbase.getPort() != -1) searchQuery.setPort(appletbase.getPort());
               } else
                 searchQuery.setHost("searchhost.example");
               searchQuery.setCollection(collectionView.activeCollection());

@@ -20,7 +20,7 @@ public class SearchQuery implements Target {
        if (appletbase != null &&
 	   !(appletbase.getHost().equals("")) ) {
          host = appletbase.getHost();
-	 port = appletbase.getPort();
+	 if (appletbase.getPort() != -1) port = appletbase.getPort();
        }
        else
 	 host ="searchhost.example";

@@ -62,6 +62,18 @@ public class AppletTest {
     }
 
     @Test
+    public void aCodeBaseWithNoPortSearchesAndHelpsOnPort80() throws Exception {
+        Thread server = new Thread(new SearchServer(80, "stubs/collections.txt"));
+        server.setDaemon(true);
+        server.start();
+        page = new Page("http://localhost/");
+        page.type("a");
+        assertEquals("ns_search_results http://localhost:80/search?NS-collection=web_htm&NS-query=%28+a+%29"
+                     + "&NS-doc-number=20&NS-search-page=result\n", Page.printed(() -> page.click("Search")));
+        assertEquals("_blank http://localhost:80/help/5search.htm\n", Page.printed(() -> page.click("Help")));
+    }
+
+    @Test
     public void thePageReadsAndSetsTheQueryAndTheCollection() throws Exception {
         page = Page.start();
         assertNull(page.host.call("setSearchQuery", "( x )<or>( y )"));
