@@ -93,9 +93,11 @@ class HttpMethod
         if (location != null) {
           if (redirect_count > 0) {
             redirect_count--;
-            // A redirect reruns the whole request with the same header and body. It overwrites
-            // every field, socket included, with the new response.
-            _HttpMethod(location,
+            // A redirect reruns the whole request with the same header and body, at the location
+            // taken relative to this URL. It closes this socket and overwrites every field,
+            // socket included, with the new response.
+            http_socket.socket.close();
+            _HttpMethod(new URL(url, location).toString(),
             request_header,
             request_body);
           }
@@ -145,9 +147,11 @@ class HttpMethod
   }
 
   public String getResponseBody() throws IOException {
-    // The body is read from the socket once, on the first call, and then cached.
+    // The body is read from the socket once, on the first call, and then cached; the socket is
+    // closed once it has been read.
     if (response_header != null && response_body == null) {
       response_body = http_socket.getResponseString();
+      http_socket.socket.close();
     }
     return response_body;
   }
@@ -162,5 +166,6 @@ class HttpMethod
 
   public void printResponse() throws IOException {
     http_socket.printResponse();
+    http_socket.socket.close();
   }
 }

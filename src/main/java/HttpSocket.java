@@ -83,7 +83,7 @@ public class HttpSocket {
                        ((left - i) > 0)) {
                   bbuffer[next + i++] = (byte)c;
 		  if (((byte)c) == '\n') { break;}
-		  c = (byte)is.read();
+		  c = is.read();
                }
 		return i;
 	}
@@ -245,14 +245,14 @@ public class HttpSocket {
                 String chunk;
 
                 // A cached body is printed first; response_body then holds only what this call
-                // reads.
+                // reads, nothing once the socket has been closed after the body.
                 if (response_body != null) {
                    System.out.print(response_body);
                 }
 
                 response_body = "";
 
-		n = getInputStream().read(b, 0, maxbuf);
+		n = socket.isClosed() ? -1 : getInputStream().read(b, 0, maxbuf);
 		while (n > 0) {
                   total += n;
 		  chunk = new String(b, 0, 0, n);

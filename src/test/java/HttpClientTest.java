@@ -71,6 +71,7 @@ public class HttpClientTest {
         assertEquals("HTTP/1.0 200 OK\r\nContent-Type: text/plain\r\n", get.getResponseHeader());
         assertEquals("hello\nworld", get.getResponseBody());
         assertEquals("GET /a?b=1 HTTP/1.0\nX-A: 1\r\n\r\n", server.requests.get(0));
+        assertTrue("the socket is closed once the body is read", get.http_socket.socket.isClosed());
     }
 
     @Test
@@ -85,7 +86,7 @@ public class HttpClientTest {
     @Test
     public void redirectsAreFollowedAtMostThreeTimes() throws Exception {
         Replies server = new Replies("HTTP/1.0 302 Found\r\nLocation: http://localhost:PORT/b\r\n\r\n",
-                                     "HTTP/1.0 301 Moved\r\nLocation: http://localhost:PORT/c\r\n\r\n",
+                                     "HTTP/1.0 301 Moved\r\nLocation: /c\r\n\r\n",
                                      "HTTP/1.0 200 OK\r\n\r\nmoved");
         HttpGet get = new HttpGet(server.url("/a"), "");
         assertEquals(200, get.getResponseStatus());
@@ -109,13 +110,16 @@ public class HttpClientTest {
     @Test
     public void printResponsePrintsTheBody() throws Exception {
         HttpGet get = new HttpGet(new Replies("HTTP/1.0 200 OK\r\n\r\nbody").url("/"), "");
-        assertEquals("body\n", Page.printed(() -> {
+        Runnable print = () -> {
             try {
                 get.printResponse();
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
-        }));
+        };
+        assertEquals("body\n", Page.printed(print));
+        assertEquals("body", get.getResponseBody());
+        assertEquals("printed again once the socket is closed", "body\n", Page.printed(print));
     }
 
     @Test
