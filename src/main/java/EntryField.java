@@ -115,9 +115,9 @@ public class EntryField extends TextField {
   }
 
   /**
-   * Walks the next chain past unselectable fields, marking each one visited red. Returns null at
-   * the chain's end and this on reaching a field already red, so a ring of unselectable fields
-   * stops instead of recursing forever.
+   * Walks the next chain past unselectable fields, marking each one visited red while the walk
+   * runs. Returns null at the chain's end and this on reaching a field already red, so a ring of
+   * unselectable fields stops instead of recursing forever.
    */
   EntryField getNextSelectable() {
     if (next == null) {
@@ -133,7 +133,9 @@ public class EntryField extends TextField {
     }
     else {
       next.red = true;
-      return next.getNextSelectable();
+      EntryField selectable = next.getNextSelectable();
+      next.red = false;
+      return selectable;
     }
   }
 

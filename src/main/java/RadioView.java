@@ -47,7 +47,7 @@ public RadioView(View arootview, Target atarget, int anitemcount,
      // Slots start null and the caller fills them, since viewitem is public.
      this.viewitem   = new RadioViewItem[itemcount];
      for (i=0;i<itemcount;i++){
-          buttonitem[i] = new RoundedButton(x+i*itemwidth, 0,
+          buttonitem[i] = new RoundedButton(i*itemwidth, 0,
                                             itemwidth, this.buttonheight);
           buttonitem[i].setType(2); // radio button type
           buttonitem[i].setTarget(this);

@@ -56,18 +56,27 @@ public class WidgetTest {
         flow.reset();
         assertSame(entries[1], entries[0].getNext());
         assertSame(entries[0], entries[2].getNext());
-        ToggleButton toggle = new ToggleButton(200, 40, 10, 10);
-        toggle.setTitle("second");
-        toggle.sizeToMinSize();
-        toggle.setCommand(ToggleButton.TOGGLECLICK);
-        toggle.setState(true);
-        toggle.setTarget(entries[1]);
-        place(toggle);
+        placeToggle("second", 40, entries[1]);
+        placeToggle("first", 10, entries[0]);
         page.click("second");
         assertFalse(entries[1].isInViewHierarchy() || entries[1].isSelectable());
         assertSame("Tab skips the field toggled off", fieldAfterTab(0), page.entries().get(1));
         page.click("second");
         assertTrue(entries[1].isInViewHierarchy() && entries[1].isSelectable());
+        page.click("second");
+        page.click("first");
+        page.click("first");
+        assertSame("a later walk past the field still off reaches the next one", fieldAfterTab(0), page.entries().get(1));
+    }
+
+    void placeToggle(String title, int y, EntryField entry) {
+        ToggleButton toggle = new ToggleButton(200, y, 10, 10);
+        toggle.setTitle(title);
+        toggle.sizeToMinSize();
+        toggle.setCommand(ToggleButton.TOGGLECLICK);
+        toggle.setState(true);
+        toggle.setTarget(entry);
+        place(toggle);
     }
 
     /** Puts the focus into the index-th showing entry, presses Tab and returns the new focus owner. */
@@ -90,7 +99,8 @@ public class WidgetTest {
 
     @Test
     public void radioViewShowsTheChosenItemDrawnOnRoundedButtons() throws Exception {
-        RadioView radio = new RadioView(root, null, 3, 0, 0, 300, 100);
+        RadioView radio = new RadioView(root, null, 3, 40, 0, 300, 100);
+        assertEquals("buttons sit inside the view, whatever its x", 200, radio.buttonitem[2].x());
         for (int i = 0; i < 3; i++) {
             radio.buttonitem[i].setTitle("tab " + i);
             radio.viewitem[i] = new RadioViewItem(radio.view, null, 0, 20, 300, radio.getViewHeight());
