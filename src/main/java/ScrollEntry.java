@@ -124,7 +124,7 @@ public class ScrollEntry extends View implements Target, InputWidget
             }
         }
         if (aCommand.equals(HIDE)) {
-            superView=superview();
+            if (isInViewHierarchy()) superView=superview();
             removeFromSuperview();
         }
         if (aCommand.equals(SHOW)) {

@@ -82,6 +82,17 @@ public class PanelTest {
     }
 
     @Test
+    public void theQueryAreaHiddenTwiceShowsAgain() {
+        ScrollEntry area = page.si.pattern.query.area;
+        Page.onEdt(() -> {
+            area.performCommand(ScrollEntry.HIDE, null);
+            area.performCommand(ScrollEntry.HIDE, null);
+            area.performCommand(ScrollEntry.SHOW, null);
+        });
+        assertTrue(queryAreaShows());
+    }
+
+    @Test
     public void eachKindAddsItsLineJoinedByTheChosenOperator() {
         page.type("a b");
         page.click("Add Line");
