@@ -215,10 +215,10 @@ public class BaseSearchExp extends View implements Target, InputWidget {
 			exp.selectItem( exp.itemAt(oldsel) );
 		} else if ( item != null ) {
 			// With 5 items and Any pattern at index 4, adding Attribute puts Any pattern at 5, so
-			// the index moves up to 5. Shrinking from 6 items with index 5 clamps the index down
-			// to 4.
+			// the index moves up to 5; from Simple mode's one item it moves to the last, Any
+			// pattern. Shrinking from 6 items with index 5 clamps the index down to 4.
 			if ( oldcount < exp.count() ) {
-				oldsel++;
+				oldsel += exp.count() - oldcount;
 			} else if ( exp.count() <= oldsel ) {
 				while ( oldsel >= exp.count() ) oldsel--;
 			}
