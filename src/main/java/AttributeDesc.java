@@ -25,7 +25,7 @@ public class AttributeDesc {
         name = aName;
     }
 
-    public void setAlis( String anAlias ) {
+    public void setAlias( String anAlias ) {
         alias = anAlias;
     }
 

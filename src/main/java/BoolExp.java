@@ -15,7 +15,7 @@ public class BoolExp extends View implements Target, InputWidget {
 
 	// object variables
 	// visible cursor in the field
-   	boolean infocuse = true;
+   	boolean infocus = true;
 
 	// gui components
 
@@ -102,16 +102,16 @@ public class BoolExp extends View implements Target, InputWidget {
 
 		// Takes focus away from the whole root view, not only from this view.
 		rootView().setFocusedView(null);
-		infocuse = false;
+		infocus = false;
 
 	}
 
 	public void show() {
 
-		if ( !infocuse ) {
+		if ( !infocus ) {
 			superview().setFocusedView();
 
-			infocuse = true;
+			infocus = true;
 		}
 	}
 

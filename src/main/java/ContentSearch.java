@@ -10,7 +10,7 @@ InputWidget
   Target target;
   Label label;
   EntryField entry;
-  boolean infocuse = true; // has focus
+  boolean infocus = true; // has focus
   boolean tokenize = true;
   boolean quote = false;
 
@@ -74,7 +74,7 @@ InputWidget
   }
 
   public void hide() {
-    infocuse = false;
+    infocus = false;
     if (entry.isInViewHierarchy()) {
       entry.removeFromSuperview();
     }
@@ -87,11 +87,11 @@ InputWidget
   }
 
   public void show() {
-    // Focus moves back to the view only when hide() has run since the last show(). infocuse starts
+    // Focus moves back to the view only when hide() has run since the last show(). infocus starts
     // true, so the first show() leaves focus alone.
-    if (infocuse == false) {
+    if (infocus == false) {
       view.setFocusedView();
-      infocuse = true;
+      infocus = true;
     }
     if (!entry.isInViewHierarchy()) {
       view.addSubview(entry);

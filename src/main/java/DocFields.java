@@ -13,7 +13,7 @@ class DocFields implements
   View view;
   Target target;
   Popup field;
-  boolean infocuse = true;
+  boolean infocus = true;
   DocFieldOps docfieldops;
   EntryField entry;
   String activeOp = "";
@@ -76,7 +76,7 @@ class DocFields implements
   }
 
   public void hide() {
-    infocuse = false;
+    infocus = false;
     if (field.isInViewHierarchy()) {
       field.removeFromSuperview();
     }
@@ -93,9 +93,9 @@ class DocFields implements
   }
 
   public void show() {
-    if (infocuse == false) {
+    if (infocus == false) {
       view.setFocusedView();
-      infocuse = true;
+      infocus = true;
     }
     if (!field.isInViewHierarchy()) {
       view.addSubview(field);

@@ -106,11 +106,11 @@ public class EntryField extends TextField {
     }
     else {
 
-      EntryField EntryFieldSelectabile = getNextSelectable();
+      EntryField selectableField = getNextSelectable();
 
-      setTabField(EntryFieldSelectabile);
+      setTabField(selectableField);
       red = false;
-      return EntryFieldSelectabile;
+      return selectableField;
     }
   }
 

@@ -16,7 +16,7 @@ Button ok, clear;
 /**
  * Records whether hide dropped focus, so show refocuses the view only after a hide.
  */
-boolean infocuse = true;  
+boolean infocus = true;  
 
 public Near(View aView, int x, int y, int width, int height){
     // The controls are created here but attached to the view only by show.
@@ -47,7 +47,7 @@ public Near(View aView, int x, int y, int width, int height){
    }
 
 public void hide(){
-   infocuse = false;
+   infocus = false;
    if (entry.isInViewHierarchy()) entry.removeFromSuperview();
    if (ok.isInViewHierarchy()) ok.removeFromSuperview();
    if (clear.isInViewHierarchy()) clear.removeFromSuperview();
@@ -56,9 +56,9 @@ public void hide(){
 }
 
 public void show(){
-if (!this.infocuse) {
+if (!this.infocus) {
    view.setFocusedView();
-   infocuse = true;
+   infocus = true;
   }
   if (!entry.isInViewHierarchy()) view.addSubview(entry);
   if (!ok.isInViewHierarchy()) view.addSubview(ok);

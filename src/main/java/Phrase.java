@@ -13,7 +13,7 @@ View view;
 Label label;
 EntryField entry;
 Button ok, clear;
-boolean infocuse = true;  
+boolean infocus = true;  
 
 public Phrase(View aView, int x, int y, int width, int height){
     view = aView;
@@ -46,7 +46,7 @@ public Phrase(View aView, int x, int y, int width, int height){
 public void hide(){
    // Root focus is cleared before the entry is removed, so no detached view keeps keyboard focus.
    view.rootView().setFocusedView(null);
-   infocuse = false;
+   infocus = false;
    if (entry.isInViewHierarchy()) entry.removeFromSuperview();
    if (ok.isInViewHierarchy()) ok.removeFromSuperview();
    if (clear.isInViewHierarchy()) clear.removeFromSuperview();
@@ -55,10 +55,10 @@ public void hide(){
 }
 
 public void show(){
-// Refocuses only after a hide, because infocuse starts true.
-if (!this.infocuse) {
+// Refocuses only after a hide, because infocus starts true.
+if (!this.infocus) {
    view.setFocusedView();
-   infocuse = true;
+   infocus = true;
   }
   if (!entry.isInViewHierarchy()) view.addSubview(entry);
   if (!ok.isInViewHierarchy()) view.addSubview(ok);

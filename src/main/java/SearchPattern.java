@@ -96,7 +96,7 @@ public class SearchPattern extends RadioViewItem
         return aButton;
     }
 
-    Button addToogleButton(String name, int x, int y){
+    Button addToggleButton(String name, int x, int y){
         Button aButton = new ToggleButton(x, y, 10, 10);
         aButton.setTitle(name);
         aButton.setCommand("toggleclick");

@@ -41,7 +41,7 @@ public class SearchQuery implements Target {
     /**
      * Removes only '\n'; '\r' is kept. For example, "a\n<and>b\n" becomes "a<and>b".
      */
-    String VeritifiedQuery(String aQuery) {
+    String VerifiedQuery(String aQuery) {
         String clean="";
         for (int i=0; i<aQuery.length(); i++)
             if (aQuery.charAt(i) != '\n')
@@ -53,7 +53,7 @@ public class SearchQuery implements Target {
      * setCollection must have been called first, because collection.CollectionName is read here.
      */
     public void process(String aQuery) {
-        query = VeritifiedQuery(aQuery);
+        query = VerifiedQuery(aQuery);
         String[] query_names = {  "NS-collection","NS-query",
                                   "NS-doc-number","NS-search-page"};
         Hashtable query_pairs = new Hashtable();

@@ -5,8 +5,8 @@ import netscape.application.View;
 
 public class SearchScope extends ContainerView implements Target, InputWidget
 {
-    Button searchAllButton;
     Button searchUpdatedButton;
+    Button searchAllButton;
     String expString = "";
 
     public SearchScope(int x, int y, int w, int h)
@@ -18,22 +18,20 @@ public class SearchScope extends ContainerView implements Target, InputWidget
         x=10;
         y=15;
 
-        // Despite the names, searchUpdatedButton is the "All documents" choice and starts
-        // selected. searchAllButton is the "updated since last activation" choice.
-        searchUpdatedButton = Button.createRadioButton (x,y,10,10);
-        searchUpdatedButton.setTitle ("All documents");
-        searchUpdatedButton.sizeToMinSize ();
-        searchUpdatedButton.setState (true);
-        searchUpdatedButton.setTarget (this);
-        addSubview (searchUpdatedButton);
-
-        y=y+20;
         searchAllButton = Button.createRadioButton (x,y,10,10);
-        searchAllButton.setTitle ("Documents updated since last activation");
+        searchAllButton.setTitle ("All documents");
         searchAllButton.sizeToMinSize ();
-        searchAllButton.setState (false);
+        searchAllButton.setState (true);
         searchAllButton.setTarget (this);
         addSubview (searchAllButton);
+
+        y=y+20;
+        searchUpdatedButton = Button.createRadioButton (x,y,10,10);
+        searchUpdatedButton.setTitle ("Documents updated since last activation");
+        searchUpdatedButton.sizeToMinSize ();
+        searchUpdatedButton.setState (false);
+        searchUpdatedButton.setTarget (this);
+        addSubview (searchUpdatedButton);
     }
 
     public void hide ()        {}

@@ -9,7 +9,7 @@ public class SearchUri extends View implements Target, InputWidget
     /**
      * True while attached. It makes repeated hide or show calls no-ops.
      */
-    boolean    infocuse = true;
+    boolean    infocus = true;
     View       superView;
 
     public SearchUri(int x, int y, int w, int h, String Title)
@@ -28,25 +28,25 @@ public class SearchUri extends View implements Target, InputWidget
     }
 
     public void hide ()        {
-        if (infocuse==true) {
+        if (infocus==true) {
             // The parent is remembered so show can reattach, and focus is cleared before removal.
             superView=superview();
             rootView().setFocusedView(null);
             superView.setDirty(true);
             removeFromSuperview();
             superView.setDirty(true);
-            infocuse = false;
+            infocus = false;
         }
     }
 
     public void show ()        {
-        // A show only has an effect after a hide. infocuse starts true, and superView is set only
+        // A show only has an effect after a hide. infocus starts true, and superView is set only
         // in hide.
-        if ( infocuse == false) {
+        if ( infocus == false) {
             superView.addSubview(this);
             superView.setFocusedView();
             superView.setDirty(true);
-            infocuse = true;
+            infocus = true;
         }
     }
     public String stringValue (){

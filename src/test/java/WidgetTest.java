@@ -142,10 +142,10 @@ public class WidgetTest {
     public void searchScopeRadioButtonsExcludeEachOther() {
         SearchScope scope = new SearchScope(0, 0, 300, 70);
         place(scope);
-        assertTrue(scope.searchUpdatedButton.state());
-        page.click("Documents updated since last activation");
         assertTrue(scope.searchAllButton.state());
-        assertFalse(scope.searchUpdatedButton.state());
+        page.click("Documents updated since last activation");
+        assertTrue(scope.searchUpdatedButton.state());
+        assertFalse(scope.searchAllButton.state());
     }
 
     @Test
