@@ -82,7 +82,7 @@ public class HttpSocket {
 		while ((c != -1) &&
                        ((left - i) > 0)) {
                   bbuffer[next + i++] = (byte)c;
-		  if (((byte)c) == '\n') { break;}
+		  if (c == '\n') { break;}
 		  c = is.read();
                }
 		return i;

@@ -38,8 +38,8 @@ public RadioView(View arootview, Target atarget, int anitemcount,
          this.itemcount = anitemcount;
          // Integer division, so 250/3 gives 83 and the remainder is unused. An itemcount of 0
          // throws ArithmeticException.
-         this.itemwidth = (int)(width/itemcount);
-         this.itemheight = (int)(height/itemcount);
+         this.itemwidth = width/itemcount;
+         this.itemheight = height/itemcount;
          this.view = new ContainerView(x,y,width,height);
          this.rootview.addSubview(view);
         

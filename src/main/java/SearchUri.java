@@ -1,5 +1,4 @@
 import netscape.application.Target;
-import netscape.application.TextField;
 import netscape.application.View;
 
 public class SearchUri extends View implements Target, InputWidget
@@ -50,15 +49,14 @@ public class SearchUri extends View implements Target, InputWidget
         }
     }
     public String stringValue (){
-        // This relies on EntryField being a TextField for the cast.
-        if (((TextField)entry).stringValue().length()!=0)
-            return ((TextField)entry).stringValue();
+        if (entry.stringValue().length()!=0)
+            return entry.stringValue();
         else
             return "";
     }
 
     public void setStringValue (String aString) {
-        ((TextField)entry).setStringValue(aString);
+        entry.setStringValue(aString);
     }
 
     public void performCommand(String aCommand, Object anObject) {}
