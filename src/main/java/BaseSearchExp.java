@@ -154,7 +154,6 @@ public class BaseSearchExp extends View implements Target, InputWidget {
 		near.entry.setCommand("search");
 		near.setTarget( sp );
 
-		near.entry.setCommand("search");
 		anyexp.setTarget( sp );
 		anyexp.entry.setCommand("search");
 

@@ -170,11 +170,7 @@ public class HttpSocket {
 	 */
 
 	public InputStream getInputStream() throws IOException {
-		// This local shadows the field, so the field is neither read nor set here.
-		InputStream is;
-
-		is = this.socket.getInputStream();
-		return is;
+		return this.socket.getInputStream();
 	}
 
 	/**
@@ -238,7 +234,6 @@ public class HttpSocket {
 
 	public void printResponse() throws IOException {
 
-                int total = 0;
                 int maxbuf = 1024;
 		int n = 0;
                 byte[] b = new byte[maxbuf];
@@ -254,7 +249,6 @@ public class HttpSocket {
 
 		n = socket.isClosed() ? -1 : getInputStream().read(b, 0, maxbuf);
 		while (n > 0) {
-                  total += n;
 		  chunk = new String(b, 0, 0, n);
 		  response_body += chunk;
 		  System.out.print(chunk);

@@ -141,8 +141,7 @@ public class SearchInterface extends Application implements Target {
     }
 
     public String getAbout() {
-        About about = new About();
-        return about.cpr.stringValue();
+        return new About().cpr.stringValue();
     }
 
     public void performCommand(String aCommand, Object anObject) {

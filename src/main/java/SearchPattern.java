@@ -46,7 +46,6 @@ public class SearchPattern extends RadioViewItem
 
         searchQuery = new SearchQuery();
         builder     = new ContainerView(x, y, aRootView.width(), 162);
-	x=y=0;
         addSubview(builder);
 
         y=10;
@@ -62,10 +61,8 @@ public class SearchPattern extends RadioViewItem
             baseExp = new BaseSearchExp(x, y, aRootView.width(), 132);
             baseExp.setSearchPattern(this);
             x = 20;
-            y = baseExp.height()+baseExp.y();
 
-            // The query button and the query area sit directly below the builder. This replaces
-            // the y computed just above.
+            // The query button and the query area sit directly below the builder.
             y = builder.height()+builder.y();
             queryButton = Button.createCheckButton(x, y, 100, 20);
             queryButton.setTitle("Show Query");
@@ -206,7 +203,6 @@ public class SearchPattern extends RadioViewItem
                 baseExp.showAdv();
                 active = baseExp;
                 showView(baseExp, builder);
-                active=baseExp;
                 queryButton.setState(true);
                 hideView(queryButton);
                 showView(query);

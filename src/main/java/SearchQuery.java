@@ -60,7 +60,6 @@ public class SearchQuery implements Target {
         query_pairs.put("NS-collection",collection.CollectionName);
         query_pairs.put("NS-query",query);
         query_pairs.put("NS-doc-number","20");
-        query_pairs.put("NS-doc-number","20");
         query_pairs.put("NS-search-page","result");
 
         HttpPostEncoder encoder = new HttpPostEncoder();
