@@ -111,7 +111,7 @@ public class ScrollEntry extends View implements Target, InputWidget
         }
         // Detaches and remembers the parent when attached. Otherwise it reattaches to the
         // remembered parent, if there is one.
-        if (aCommand.equals ("TOGGLECLICK")) {
+        if (aCommand.equals (TOGGLECLICK)) {
             if (isInViewHierarchy()){
                 superView=superview();
                 removeFromSuperview();
