@@ -6,7 +6,10 @@ import java.util.Arrays;
 import org.junit.After;
 import org.junit.Test;
 
-/** Jobs 1, 3, 8, 9 and 10: the applet in the page's host stand-in against the server stand-in. */
+/**
+ * The applet in the page's host stand-in against the server stand-in: its start, the collections,
+ * Search, Help and the page's script calls.
+ */
 public class AppletTest {
     Page page;
 

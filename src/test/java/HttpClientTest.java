@@ -12,7 +12,7 @@ import java.util.Vector;
 import netscape.util.Hashtable;
 import org.junit.Test;
 
-/** Job 11: HttpGet and HttpPost against a server of the test's own, and the form encoding. */
+/** HttpGet and HttpPost against a server of the test's own, and the form encoding. */
 public class HttpClientTest {
 
     /** Answers its n-th connection with the n-th reply ("PORT" is its port) and keeps the requests. */

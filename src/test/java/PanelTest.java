@@ -11,7 +11,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs 4 to 8 on the panel, as a person uses it, and the rules they rest on. */
+/**
+ * The panel as a person uses it (collection, Simple and Advanced, query lines, Undo Line, Clear,
+ * Search), and the rules it rests on.
+ */
 public class PanelTest {
     /** The kind menu of a collection that has no fields. */
     static final List<String> KINDS_WITHOUT_ATTRIBUTE =

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The RDM rules that job 3's collection popup and job 4's attribute popup rest on. */
+/** The RDM rules that the collection popup and the attribute popup rest on. */
 public class RdmParserTest {
     static final String HEADER = "@RDMSERVER { http://here/search\nDescription{1}:\tD\nMaintainer{1}:\tM\n"
         + "Referer{1}:\tR\nSupported-RDM-Query-Language{1}:\tL\nSupported-Catalog-Service-ID{1}:\tC\n"

@@ -5,7 +5,7 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 
-/** Job 2: SearchInterface.main in a process of its own, with no server to be reached. */
+/** SearchInterface.main in a process of its own, with no server to be reached. */
 public class StandaloneTest {
 
     @Test

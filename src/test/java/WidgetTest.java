@@ -21,7 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Job 12: the widgets that the panel does not use, each placed by the test in the applet's root
+ * The widgets that the panel does not use, each placed by the test in the applet's root
  * view (the panel taken away) as a caller would place it.
  */
 public class WidgetTest {
